@@ -10,6 +10,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.bukkit.Bukkit;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -18,6 +19,9 @@ import server.Console;
 public class BsjTest {
 	static final Path CONFIG = Path.of("plugins/BeterSpawnJoin/config.yml");
 	static final String USAGE = "/bsj [help|";
+	// Ann, an operator, stores the spawns W of world and N of world_nether, where she stays.
+	static final String SETUP = "join Ann world\nop Ann\ntp Ann world 10 70 -5 90 15\nAnn /bsj setspawn\ntp Ann world_nether 1 2 3 45 -10\nAnn /bsj setspawn\n";
+	static final String W = "world 10.0 70.0 -5.0 90.0 15.0\n", N = "world_nether 1.0 2.0 3.0 45.0 -10.0\n";
 
 	@Before
 	public void clean() throws Exception {
@@ -51,5 +55,38 @@ public class BsjTest {
 	@Test
 	public void unknownSubcommandGetsUsage() throws Exception {
 		assertTrue(run("join Ann world\nAnn /bsj foo\n").contains("[Ann] " + USAGE));
+	}
+	@Test
+	public void setspawnKeepsOneSpawnAWorld() throws Exception {
+		String out = run(SETUP + "Ann /bsj setfirstonly JA\ntp Ann world_nether 4 5 6 0 0\nAnn /bsj setspawn\njoin Bob world\nBob /bsj setspawn\n");
+		assertTrue(out.contains("De spawn voor de wereld world_nether is succesvol ingesteld!"));
+		assertTrue(out.endsWith("[Bob] \u00a7cOeps! Je hebt hier geen permissie voor!\n"));
+		assertEquals("Spawns: [world;10.0;70.0;-5.0;90.0;15.0, world_nether;4.0;5.0;6.0;0.0;0.0]\nworld: {FirstJoinOnly: false}\n"
+				+ "world_nether: {FirstJoinOnly: false}\n", Files.readString(CONFIG));
+		assertEquals(4.0, Bukkit.getWorld("world_nether").getSpawnLocation().getX(), 0);
+	}
+	@Test
+	public void spawnGoesToOwnWorldsSpawn() throws Exception {
+		String out = run(SETUP + "tp Ann world_nether 7 7 7 0 0\nAnn /bsj spawn\ntp Ann world_the_end 7 7 7 0 0\nAnn /bsj spawn\n");
+		assertTrue(out.contains("7.0 7.0 7.0 0.0 0.0\nAnn -> " + N));
+		assertTrue(out.endsWith("Ann -> world_the_end 7.0 7.0 7.0 0.0 0.0\n"));
+	}
+	@Test
+	public void spawnwSendsToTheirWorldsSpawn() throws Exception {
+		String out = run(SETUP + "join Bob world\ntp Bob world 7 7 7 0 0\nAnn /bsj spawnw bob\nAnn /bsj spawnw Cas\n");
+		assertTrue(out.endsWith("Bob -> " + W + "[Ann] \u00a7cOeps! Die speler is niet online!\n"));
+	}
+	@Test
+	public void spawnowSendsToSendersWorldsSpawn() throws Exception {
+		assertTrue(run(SETUP + "join Bob world\nAnn /bsj spawnow Bob\n").endsWith("Bob -> " + N));
+	}
+	@Test
+	public void changingWorldMovesToSpawn() throws Exception {
+		assertTrue(run(SETUP + "tp Ann world 7 7 7 0 0\n").endsWith("Ann -> " + W));
+	}
+	@Test
+	public void joinAfterRestartMovesToStoredSpawn() throws Exception {
+		run(SETUP);
+		assertTrue(run("join Bob world_nether\n").endsWith("Bob -> " + N));
 	}
 }
