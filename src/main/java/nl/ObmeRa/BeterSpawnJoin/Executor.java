@@ -25,7 +25,7 @@ public class Executor implements CommandExecutor{
 			sender.sendMessage(ChatColor.BLUE + "/bsj spawn" + ChatColor.RED + "- Teleporteer jezelf naar de ingestelde spawn!");
 			sender.sendMessage(ChatColor.BLUE + "/bsj spawnw <Speler>" + ChatColor.RED + "- Teleporteer iemand anders naar de ingestelde spawn in zijn wereld!");
 			sender.sendMessage(ChatColor.BLUE + "/bsj spawnow <Speler>" + ChatColor.RED + "- Teleporteer iemand anders naar de ingestelde spawn in jouw wereld!");
-			sender.sendMessage(ChatColor.BLUE + "/bsj setfirstonly <AAN/UIT>" + ChatColor.RED + "- Zet firstjoin only aan of uit voor een wereld!");
+			sender.sendMessage(ChatColor.BLUE + "/bsj setfirstonly <JA/NEE>" + ChatColor.RED + "- Zet firstjoin only aan of uit voor een wereld!");
 			return true;
 		}
 		if (args.length == 1) {
@@ -36,7 +36,7 @@ public class Executor implements CommandExecutor{
 				sender.sendMessage(ChatColor.BLUE + "/bsj spawn" + ChatColor.RED + "- Teleporteer jezelf naar de ingestelde spawn!");
 				sender.sendMessage(ChatColor.BLUE + "/bsj spawnw <Speler>" + ChatColor.RED + "- Teleporteer iemand anders naar de ingestelde spawn in zijn wereld!");
 				sender.sendMessage(ChatColor.BLUE + "/bsj spawnow <Speler>" + ChatColor.RED + "- Teleporteer iemand anders naar de ingestelde spawn in jouw wereld!");
-				sender.sendMessage(ChatColor.BLUE + "/bsj setfirstonly <AAN/UIT>" + ChatColor.RED + "- Zet firstjoin only aan of uit voor jouw wereld!");
+				sender.sendMessage(ChatColor.BLUE + "/bsj setfirstonly <JA/NEE>" + ChatColor.RED + "- Zet firstjoin only aan of uit voor jouw wereld!");
 				return true;
 			} else if (args[0].equalsIgnoreCase("setspawn")) {
 				if (sender.hasPermission("bsj.admin")) {
@@ -154,6 +154,7 @@ public class Executor implements CommandExecutor{
 				} else if (!onoff){
 					p.sendMessage(ChatColor.BLUE + "FirstJoinOnly is succesvol uitgezet voor " + w.getName());
 				}
+				return true;
 			}
 		}
 		return false;

@@ -49,7 +49,7 @@ public class BsjTest {
 	public void helpShowsVersionAndCommands() throws Exception {
 		String out = run("join Ann world\nAnn /bsj\nAnn /bsj help\n");
 		assertEquals(3, out.split("Je gebruikt versie: 1.0").length);
-		assertEquals(3, out.split("/bsj spawnow <Speler>").length);
+		assertEquals(3, out.split("/bsj setfirstonly <JA/NEE>").length);
 		assertFalse(out.contains(USAGE));
 	}
 	@Test
@@ -88,5 +88,14 @@ public class BsjTest {
 	public void joinAfterRestartMovesToStoredSpawn() throws Exception {
 		run(SETUP);
 		assertTrue(run("join Bob world_nether\n").endsWith("Bob -> " + N));
+	}
+	@Test
+	public void setfirstonlySetsFlagOfOwnWorld() throws Exception {
+		String out = run(SETUP + "Ann /bsj setfirstonly ja\njoin Bob world_nether\nquit Bob\njoin Bob world_nether\nquit Bob\n"
+				+ "Ann /bsj setfirstonly Nee\njoin Bob world_nether\nAnn /bsj setfirstonly aan\nBob /bsj setfirstonly JA\n");
+		assertEquals(3, out.split("Bob -> ").length);
+		assertTrue(out.endsWith("Oeps! Je kunt kiezen uit JA of NEE!\n[Bob] \u00a7cOeps! Je hebt hier geen permissie voor!\n"));
+		assertTrue(Files.readString(CONFIG).endsWith("world_nether: {FirstJoinOnly: false}\n"));
+		assertFalse(out.contains(USAGE));
 	}
 }
