@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerEvent;
 
@@ -17,16 +16,13 @@ public class PluginManager {
 		listeners.add(listener);
 	}
 	public void callEvent(PlayerEvent event) {
-		for (EventPriority priority : EventPriority.values()) {
-			for (Listener listener : listeners) {
-				for (Method m : listener.getClass().getMethods()) {
-					EventHandler h = m.getAnnotation(EventHandler.class);
-					if (h != null && h.priority() == priority && m.getParameterTypes()[0].isInstance(event)) {
-						try {
-							m.invoke(listener, event);
-						} catch (ReflectiveOperationException e) {
-							throw new RuntimeException(e.getCause());
-						}
+		for (Listener listener : listeners) {
+			for (Method m : listener.getClass().getMethods()) {
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
+					try {
+						m.invoke(listener, event);
+					} catch (ReflectiveOperationException e) {
+						throw new RuntimeException(e.getCause());
 					}
 				}
 			}

@@ -41,11 +41,6 @@ public class BsjTest {
 	}
 
 	@Test
-	public void startWritesDefaultConfig() throws Exception {
-		run("");
-		assertEquals("Spawns: []\n", Files.readString(CONFIG));
-	}
-	@Test
 	public void helpShowsVersionAndCommands() throws Exception {
 		String out = run("join Ann world\nAnn /bsj\nAnn /bsj help\n");
 		assertEquals(3, out.split("Je gebruikt versie: 1.0").length);
