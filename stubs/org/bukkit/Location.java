@@ -1,44 +1,8 @@
 // Stand-in for the Bukkit API.
 package org.bukkit;
 
-public class Location {
-	private final World world;
-	private final double x, y, z;
-	private float yaw, pitch;
-
-	public Location(World world, double x, double y, double z, float yaw, float pitch) {
-		this.world = world;
-		this.x = x;
-		this.y = y;
-		this.z = z;
-		this.yaw = yaw;
-		this.pitch = pitch;
-	}
-	public World getWorld() {
-		return world;
-	}
-	public double getX() {
-		return x;
-	}
-	public double getY() {
-		return y;
-	}
-	public double getZ() {
-		return z;
-	}
-	public float getYaw() {
-		return yaw;
-	}
-	public float getPitch() {
-		return pitch;
-	}
-	public void setYaw(float yaw) {
-		this.yaw = yaw;
-	}
-	public void setPitch(float pitch) {
-		this.pitch = pitch;
-	}
+public record Location(World getWorld, double getX, double getY, double getZ, float getYaw, float getPitch) {
 	public String toString() {
-		return world.getName() + " " + x + " " + y + " " + z + " " + yaw + " " + pitch;
+		return getWorld.getName() + " " + getX + " " + getY + " " + getZ + " " + getYaw + " " + getPitch;
 	}
 }

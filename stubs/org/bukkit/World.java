@@ -15,7 +15,7 @@ public class World {
 	public Location getSpawnLocation() {
 		return spawn;
 	}
-	public void setSpawnLocation(int x, int y, int z) {
-		spawn = new Location(this, x, y, z, 0, 0);
+	public void setSpawnLocation(Location location) {
+		spawn = location;
 	}
 }

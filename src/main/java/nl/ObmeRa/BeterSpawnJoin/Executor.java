@@ -58,9 +58,7 @@ public class Executor implements CommandExecutor{
 					Main.data.set(loc.getWorld().getName() + ".FirstJoinOnly", false);
 					Main.plugin.saveConfig();
 					//Spawn voor de wereld is ingesteld.
-					p.getWorld().setSpawnLocation((int)loc.getX(), (int)loc.getY(), (int)loc.getZ());
-					p.getWorld().getSpawnLocation().setYaw(loc.getYaw());
-					p.getWorld().getSpawnLocation().setPitch(loc.getPitch());
+					p.getWorld().setSpawnLocation(loc);
 					sender.sendMessage(ChatColor.BLUE + "De spawn voor de wereld " + p.getWorld().getName() + " is succesvol ingesteld!");
 					return true;
 				} else {
