@@ -38,10 +38,11 @@ public class Player implements CommandSender {
 	}
 	public void teleport(Location to) {
 		Location from = location;
-		Bukkit.getPluginManager().callEvent(new PlayerTeleportEvent(this, from, to));
-		location = to;
-		System.out.println(name + " -> " + to);
-		if (from.getWorld() != to.getWorld()) {
+		PlayerTeleportEvent event = new PlayerTeleportEvent(this, from, to);
+		Bukkit.getPluginManager().callEvent(event);
+		location = event.getTo();
+		System.out.println(name + " -> " + location);
+		if (from.getWorld() != location.getWorld()) {
 			Bukkit.getPluginManager().callEvent(new PlayerChangedWorldEvent(this));
 		}
 	}

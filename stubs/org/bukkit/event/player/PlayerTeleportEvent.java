@@ -5,7 +5,8 @@ import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerTeleportEvent extends PlayerEvent {
-	private final Location from, to;
+	private final Location from;
+	private Location to;
 
 	public PlayerTeleportEvent(Player player, Location from, Location to) {
 		super(player);
@@ -17,5 +18,8 @@ public class PlayerTeleportEvent extends PlayerEvent {
 	}
 	public Location getTo() {
 		return to;
+	}
+	public void setTo(Location to) {
+		this.to = to;
 	}
 }

@@ -53,11 +53,11 @@ public class Events implements Listener{
 		// Only teleports between worlds are redirected. The worlds are compared by reference, not
 		// with equals.
 		if (locold.getWorld() != locnew.getWorld()) {
-			World joinedat = e.getPlayer().getWorld();
+			World joinedat = locnew.getWorld();
 			for (String str : Main.data.getStringList("Spawns")) {
 				Location locdes = LocSer.deserializeyp(str);
 				if (locdes.getWorld().equals(joinedat)) {
-					e.getPlayer().teleport(locdes);
+					e.setTo(locdes);
 				}
 			}
 			return;

@@ -77,7 +77,7 @@ public class BsjTest {
 	}
 	@Test
 	public void changingWorldMovesToSpawn() throws Exception {
-		assertTrue(run(SETUP + "tp Ann world 7 7 7 0 0\n").endsWith("Ann -> " + W));
+		assertTrue(run(SETUP + "tp Ann world 7 7 7 0 0\n").endsWith("ingesteld!\nAnn -> " + W + "Ann -> " + W));
 	}
 	@Test
 	public void joinAfterRestartMovesToStoredSpawn() throws Exception {
