@@ -9,13 +9,14 @@ import java.util.Set;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.World;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Console {
+public class Console implements CommandSender {
 	public static void main(String[] args) throws Exception {
 		Bukkit.players.clear();
 		Bukkit.pluginManager = new PluginManager();
@@ -40,7 +41,7 @@ public class Console {
 					case "op" -> Bukkit.getPlayer(w[1]).op = true;
 					case "tp" -> Bukkit.getPlayer(w[1]).teleport(new Location(Bukkit.getWorld(w[2]), Double.parseDouble(w[3]),
 							Double.parseDouble(w[4]), Double.parseDouble(w[5]), Float.parseFloat(w[6]), Float.parseFloat(w[7])));
-					default -> plugin.getCommand(w[1].substring(1)).execute(Bukkit.getPlayer(w[0]), w[1].substring(1),
+					default -> plugin.getCommand(w[1].substring(1)).execute(w[0].equals("console") ? new Console() : Bukkit.getPlayer(w[0]), w[1].substring(1),
 							Arrays.copyOfRange(w, 2, w.length));
 				}
 			} catch (RuntimeException e) {
@@ -48,5 +49,11 @@ public class Console {
 			}
 		}
 		plugin.onDisable();
+	}
+	public void sendMessage(String message) {
+		System.out.println("[console] " + message);
+	}
+	public boolean hasPermission(String permission) {
+		return true;
 	}
 }

@@ -40,7 +40,10 @@ public class Executor implements CommandExecutor{
 				return true;
 			} else if (args[0].equalsIgnoreCase("setspawn")) {
 				if (sender.hasPermission("bsj.admin")) {
-					Player p = (Player)sender;
+					if (!(sender instanceof Player p)) {
+						sender.sendMessage(ChatColor.RED + "Oeps! Alleen voor spelers!");
+						return true;
+					}
 					Location loc = p.getLocation();
 					String loccon = LocSer.serializeyp(loc);
 					List<String> loclist = Main.data.getStringList("Spawns");
@@ -66,7 +69,10 @@ public class Executor implements CommandExecutor{
 					return true;
 				}
 			} else if (args[0].equalsIgnoreCase("spawn")) {
-				Player p = (Player)sender;
+				if (!(sender instanceof Player p)) {
+					sender.sendMessage(ChatColor.RED + "Oeps! Alleen voor spelers!");
+					return true;
+				}
 				World joinedat = p.getWorld();
 				// If no entry matches this world, nothing happens and no message is sent.
 				for (String str : Main.data.getStringList("Spawns")) {
@@ -106,7 +112,10 @@ public class Executor implements CommandExecutor{
 				if (sender.hasPermission("bsj.admin")) {
 					Player to = Bukkit.getPlayer(args[1]);
 					if (to != null && to.isOnline()) {
-						Player p = (Player)sender;
+						if (!(sender instanceof Player p)) {
+							sender.sendMessage(ChatColor.RED + "Oeps! Alleen voor spelers!");
+							return true;
+						}
 						// The sender's world is used here, not the target's, so the target can be
 						// moved into another world.
 						World joinedat = p.getWorld();
@@ -141,7 +150,10 @@ public class Executor implements CommandExecutor{
 					sender.sendMessage(ChatColor.RED + "Oeps! Je kunt kiezen uit JA of NEE!");
 					return true;
 				}
-				Player p = (Player) sender;
+				if (!(sender instanceof Player p)) {
+					sender.sendMessage(ChatColor.RED + "Oeps! Alleen voor spelers!");
+					return true;
+				}
 				World w = p.getLocation().getWorld();
 				// Events reads this same key on join. The flag is set for the sender's current
 				// world.

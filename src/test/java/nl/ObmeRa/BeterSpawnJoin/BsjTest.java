@@ -53,9 +53,10 @@ public class BsjTest {
 	}
 	@Test
 	public void setspawnKeepsOneSpawnAWorld() throws Exception {
-		String out = run(SETUP + "Ann /bsj setfirstonly JA\ntp Ann world_nether 4 5 6 0 0\nAnn /bsj setspawn\njoin Bob world\nBob /bsj setspawn\n");
+		String out = run(SETUP + "Ann /bsj setfirstonly JA\ntp Ann world_nether 4 5 6 0 0\nAnn /bsj setspawn\njoin Bob world\nBob /bsj setspawn\n"
+				+ "console /bsj setspawn\nconsole /bsj spawn\nconsole /bsj spawnow Bob\nconsole /bsj setfirstonly JA\n");
 		assertTrue(out.contains("De spawn voor de wereld world_nether is succesvol ingesteld!"));
-		assertTrue(out.endsWith("[Bob] \u00a7cOeps! Je hebt hier geen permissie voor!\n"));
+		assertTrue(out.endsWith("[Bob] \u00a7cOeps! Je hebt hier geen permissie voor!\n" + "[console] \u00a7cOeps! Alleen voor spelers!\n".repeat(4)));
 		assertEquals("Spawns: [world;10.0;70.0;-5.0;90.0;15.0, world_nether;4.0;5.0;6.0;0.0;0.0]\nworld: {FirstJoinOnly: false}\n"
 				+ "world_nether: {FirstJoinOnly: false}\n", Files.readString(CONFIG));
 		assertEquals(4.0, Bukkit.getWorld("world_nether").getSpawnLocation().getX(), 0);
