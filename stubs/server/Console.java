@@ -1,4 +1,4 @@
-// Stand-in for the game server: runs the plug-in on typed player actions (see README.md).
+// Stand-in for the game server: runs the plug-in on typed actions (see README.md).
 package server;
 
 import java.util.Arrays;
