@@ -60,9 +60,6 @@ public class Events implements Listener{
 					e.setTo(locdes);
 				}
 			}
-			return;
-		} else {
-			return;
 		}
 	}
 }
